@@ -12,6 +12,6 @@ public record DoubleArgumentType(double minimum, double maximum) implements Argu
 	public Double parse(String word) throws CommandSyntaxException {
 		double value = word.matches("-?\\d*\\.?\\d+") ? Double.parseDouble(word) : Double.NaN;
 		if (value >= minimum && value <= maximum) return value;
-		throw new CommandSyntaxException("Not a number from " + minimum + " to " + maximum + ": " + word);
+		throw new CommandSyntaxException("Expected " + minimum + " to " + maximum + ", found " + word);
 	}
 }
