@@ -50,8 +50,9 @@ public class MinecraftServer {
 			case "tick" -> {
 				for (int t = w.length > 1 ? Integer.parseInt(w[1]) : 1; t > 0; t--) {
 					carts.forEach(class_1688::method_5773);
-					for (class_1688 c : carts) {
-						out.printf(Locale.ROOT, "cart %d pos %.3f %.3f %.3f vel %.3f %.3f %.3f rot %.3f %.3f ground %b wobble %d %.3f", carts.indexOf(c), c.x, c.y, c.z,
+					for (int i = 0; i < carts.size(); i++) {
+						var c = carts.get(i);
+						out.printf(Locale.ROOT, "cart %d pos %.3f %.3f %.3f vel %.3f %.3f %.3f rot %.3f %.3f ground %b wobble %d %.3f", i, c.x, c.y, c.z,
 								c.velocity.field_1352, c.velocity.field_1351, c.velocity.field_1350, c.yaw, c.pitch, c.onGround, c.wobbleSide, c.wobbleStrength);
 						out.println(c.passenger instanceof class_1309 r ? String.format(Locale.ROOT, " rider %.3f %.3f %.3f", r.yaw, r.pitch, r.headYaw) : "");
 					}
