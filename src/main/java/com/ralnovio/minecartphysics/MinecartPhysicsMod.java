@@ -23,7 +23,7 @@ public class MinecartPhysicsMod implements ModInitializer {
 								double nuevaVelocidad = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(context, "velocidad");
 								MinecartPhysicsMod.maxSpeed = nuevaVelocidad;
 								
-								((net.minecraft.class_2168)context.getSource()).method_9226(() -> {
+								context.getSource().method_9226(() -> {
 									return net.minecraft.class_2561.method_43470("§aVelocidad máxima del minecart establecida en: §e" + nuevaVelocidad);
 								}, true);
 								
