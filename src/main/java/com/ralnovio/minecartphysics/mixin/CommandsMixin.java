@@ -9,7 +9,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(net.minecraft.class_2170.class)
+@Mixin(class_2170.class)
 public class CommandsMixin {
 
     @org.spongepowered.asm.mixin.Shadow
@@ -20,7 +20,7 @@ public class CommandsMixin {
      * registration if it was not.
      */
     @Inject(method = "<init>", at = @At("TAIL"))
-    private void onInitComplete(net.minecraft.class_2170.class_5364 selection, net.minecraft.class_7157 buildContext, CallbackInfo ci) {
+    private void onInitComplete(class_2170.class_5364 selection, net.minecraft.class_7157 buildContext, CallbackInfo ci) {
         if (this.field_9832 != null) {
             this.field_9832.register(
                 class_2170.method_9247("minecartmaxspeed")
