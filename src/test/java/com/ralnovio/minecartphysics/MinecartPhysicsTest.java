@@ -18,7 +18,7 @@ class MinecartPhysicsTest {
 	@Test
 	void maxSpeedTriesBothRegistrationsAndFailsWhereBothReject() throws Exception {
 		expect("minecartmaxspeed 2.5; /minecartmaxspeed 50000; minecartmaxspeed 0.05",
-				"^§aVelocidad máxima .*2.5$", "^§aMax speed .*50000.0$", "^Error: ");
+				"^§aVelocidad máxima .*2.5$", "^Error: .* 10000.0, found 50000$", "^Error: ");
 	}
 
 	@Test

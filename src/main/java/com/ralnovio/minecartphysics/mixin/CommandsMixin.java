@@ -25,7 +25,7 @@ public class CommandsMixin {
             this.field_9832.register(
                 class_2170.method_9247("minecartmaxspeed")
                     .requires(source -> source.method_9259(2))
-                    .then(class_2170.method_9244("speed", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg(0.1, 1000000.0))
+                    .then(class_2170.method_9244("speed", com.mojang.brigadier.arguments.DoubleArgumentType.doubleArg(0.1, 10000.0))
                         .executes(context -> {
                             double newSpeed = com.mojang.brigadier.arguments.DoubleArgumentType.getDouble(context, "speed");
 
